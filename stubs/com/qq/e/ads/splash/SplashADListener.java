@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Tencent's GDT ad SDK, which no package registry serves: a plain replacement that lets
+ * the SDK's code run. It fetches no ads: a request with a position id is served at once.
+ */
+package com.qq.e.ads.splash;
+
+import com.qq.e.comm.util.AdError;
+
+public interface SplashADListener {
+    void onADPresent();
+
+    void onADDismissed();
+
+    void onNoAD(AdError error);
+}
