@@ -17,6 +17,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -523,7 +524,7 @@ public class WindPPUtil {
                 }
             });
 
-            container.addView(bv, buildBannerParams(activity));
+            container.addView(bv, buildBannerParams(activity, isFullWidth));
             bv.loadAD();
         }
         catch (Exception ex){
@@ -536,12 +537,12 @@ public class WindPPUtil {
      * margin 1280*560/1280/2 = 280, so 280 + 720 + 280 = 1280 and the banner is centred. Height
      * keeps a 640x100 ratio: 720/6.4 = 112.5, rounded to 113.
      */
-    private static FrameLayout.LayoutParams buildBannerParams(Activity activity) {
+    private static FrameLayout.LayoutParams buildBannerParams(Activity activity, boolean isFullWidth) {
         Point point = new Point();
         activity.getWindowManager().getDefaultDisplay().getSize(point);
         int bannerWidth = point.x;
         int txtmargin =0;
-        if (!bannerFullWidth) {
+        if (!isFullWidth) {
             bannerWidth = point.x * 720 / 1280;
             txtmargin = point.x * 560 / 1280/2;
         }
@@ -577,16 +578,17 @@ public class WindPPUtil {
         initGdt();
         try {
             bannerLayout = new RelativeLayout(activity);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                    RelativeLayout.LayoutParams.MATCH_PARENT,
-                    RelativeLayout.LayoutParams.WRAP_CONTENT);
+            // The content view is a FrameLayout: it places the layout by gravity, not by rules.
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT);
             if (istop) {
-                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                layoutParams.gravity = Gravity.TOP;
             } else {
-                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                layoutParams.gravity = Gravity.BOTTOM;
             }
 
-            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            layoutParams.gravity |= Gravity.CENTER_HORIZONTAL;
             activity.addContentView(bannerLayout, layoutParams);
             ShowUnifiedBanner(activity, bannerLayout, isfull);
 
