@@ -6,24 +6,16 @@ package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
 
-import com.qq.e.comm.util.AdError;
-
 public class UnifiedInterstitialAD {
 
-    private final String posId;
     private final UnifiedInterstitialADListener listener;
     private boolean loaded;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
-        this.posId = posId;
         this.listener = listener;
     }
 
     public void loadAD() {
-        if (posId == null || posId.length() == 0) {
-            listener.onNoAD(new AdError("no position id"));
-            return;
-        }
         loaded = true;
         listener.onADReceive();
     }
