@@ -48,7 +48,7 @@ public class AgentCommActivity extends Activity {
     private void addButton(LinearLayout layout, TextView view, final String text, final Class<?> screen) {
         view.setText(text);
         if (screen != null) {
-            view.setTextColor(0xFF1565C0);
+            view.setTextColor(0xFF42A5F5);
             view.setPadding(0, 16, 0, 16);
         }
         view.setOnClickListener(new View.OnClickListener() {
