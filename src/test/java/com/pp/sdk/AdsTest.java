@@ -38,13 +38,13 @@ public class AdsTest extends SdkTestBase {
 
     @Test
     @Config(qualifiers = "w1280dp-h720dp-mdpi")
-    public void bannerTopFullWidthOrBottom720Of1280() {
+    public void bannerTopFullWidthOrBottom720Of1280() throws Exception {
         UnifiedBannerView top = banner(startGame(true));
         assertEquals(0, ((View) top.getParent()).getTop());
         assertEquals(1280, top.getWidth());
         assertEquals(200, top.getHeight());
 
-        freshProcessUnchecked();
+        freshProcess();
         WindPPUtil.setIsbannerTop(false);
         WindPPUtil.BannerFull(false);
         ExampleGameActivity game = startGame(true);
@@ -60,7 +60,7 @@ public class AdsTest extends SdkTestBase {
     }
 
     @Test
-    public void bannerHidesShowsAndStaysOffWhenTurnedOff() {
+    public void bannerHidesShowsAndStaysOffWhenTurnedOff() throws Exception {
         ExampleGameActivity game = startGame(true);
         View bannerLayout = (View) banner(game).getParent();
         WindPPUtil.HidBanner(true);
@@ -72,11 +72,11 @@ public class AdsTest extends SdkTestBase {
         idle();
         assertEquals(View.INVISIBLE, bannerLayout.getVisibility());
 
-        freshProcessUnchecked();
+        freshProcess();
         WindPPUtil.setIsbannerAutoshow(false);
         assertNull(banner(startGame(true)));
 
-        freshProcessUnchecked();
+        freshProcess();
         WindPPUtil.showOnOf(true, false, true);
         assertNull(banner(startGame(true)));
     }
@@ -130,13 +130,5 @@ public class AdsTest extends SdkTestBase {
         assertEquals(0, WindPPUtil.getOpenday());
         WindPPUtil.InitII();
         assertNotNull(banner(game));
-    }
-
-    private void freshProcessUnchecked() {
-        try {
-            freshProcess();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }
