@@ -312,12 +312,12 @@ public class WindPPUtil {
         }
         PPLogUtil.i("pad:-");
         try {
-            long cutTime = System.currentTimeMillis();
+            long curTime = System.currentTimeMillis();
             try {
                 if (lastAdTime >= 1) {
                     // Integer seconds, so 59.9 s elapsed gives 59 and is still blocked when
                     // adsplit is 60.
-                    long diff = (cutTime - lastAdTime) / 1000;
+                    long diff = (curTime - lastAdTime) / 1000;
                     if (diff < adsplit) {
                         PPLogUtil.i("pad diff return:" + diff);
                         return false;//失败
@@ -329,7 +329,7 @@ public class WindPPUtil {
 
             // The timestamp is taken before the show attempt, so a failed show still starts a new
             // interval.
-            lastAdTime = cutTime;
+            lastAdTime = curTime;
             PPLogUtil.i("pad::");
 
 
@@ -440,7 +440,7 @@ public class WindPPUtil {
 	 * true hides with INVISIBLE, which keeps the layout space; false shows it again. Does nothing
 	 * before the ad date or before any banner exists.
 	 */
-	public static void HidBanner(boolean isdebug) {
+	public static void HidBanner(boolean isHide) {
         if(!canShow()){
             return;
         }
@@ -449,7 +449,7 @@ public class WindPPUtil {
             return;
         }
 
-        if(isdebug){
+        if(isHide){
             bannerLayout.setVisibility(View.INVISIBLE);
         }
         else{
@@ -541,19 +541,19 @@ public class WindPPUtil {
         Point point = new Point();
         activity.getWindowManager().getDefaultDisplay().getSize(point);
         int bannerWidth = point.x;
-        int txtmargin =0;
+        int leftMargin =0;
         if (!isFullWidth) {
             bannerWidth = point.x * 720 / 1280;
-            txtmargin = point.x * 560 / 1280/2;
+            leftMargin = point.x * 560 / 1280/2;
         }
         PPLogUtil.i("b1.width=" + bannerWidth);
-        PPLogUtil.i("b1.leftmargin=" + txtmargin);
+        PPLogUtil.i("b1.leftmargin=" + leftMargin);
         /*
          6.4 = 640 / 100
          */
         FrameLayout.LayoutParams lp =
                 new FrameLayout.LayoutParams(bannerWidth, Math.round(bannerWidth / 6.4f));
-        lp.leftMargin=txtmargin;
+        lp.leftMargin=leftMargin;
         return lp;
     }
 
