@@ -714,10 +714,10 @@ public class WindPPUtil {
      * as a package id in a market details URI, and a missing market app makes startActivity throw
      * to the caller.
      */
-    public static void showApp(String arg0) {
-        PPLogUtil.i("showApp:"+arg0);
+    public static void showApp(String appKey) {
+        PPLogUtil.i("showApp:"+appKey);
 
-        if(tmsAppKey.equals(arg0)){
+        if(tmsAppKey.equals(appKey)){
 
             if(tmsHandler == null){
                 PPLogUtil.i("showApp 2dx tmsHandler is null");
@@ -730,9 +730,8 @@ public class WindPPUtil {
            return;
         }
 
-        final String Marketurl = ("market://details?id="+arg0);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(Marketurl));
+        intent.setData(Uri.parse("market://details?id="+appKey));
         _activity.startActivity(intent);
     }
 
