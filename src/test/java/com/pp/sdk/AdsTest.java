@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** Jobs 5 to 8 and 13: splash, banner, interstitial with its event, and the start-date gate. */
+/** The splash, banner, interstitial with its event, and the start-date gate. */
 public class AdsTest extends SdkTestBase {
 
     @Test

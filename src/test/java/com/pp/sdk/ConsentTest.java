@@ -11,7 +11,7 @@ import android.app.Activity;
 
 import org.junit.Test;
 
-/** Jobs 1 to 4 and 16: start with and without consent, the popup and the two texts. */
+/** Start with and without consent, the popup and the two texts. */
 public class ConsentTest extends SdkTestBase {
 
     @Test

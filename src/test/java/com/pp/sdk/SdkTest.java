@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 9 to 12, 14 and 15: exit dialog, market link, Umeng session and name, permissions, log. */
+/** The exit dialog, market link, Umeng session and name, permissions, log. */
 public class SdkTest extends SdkTestBase {
 
     @Test
